@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements NativeAdsManager.
                         startActivity(in);
                     }
                     // Cells 5 and 7 open PackageDetail directly with a Url and a toolbar title.
-                    // Cell 6 goes to PrepaidSecond and also passes an id extra.
+                    // Cell 6 goes to PostpaidSecond and also passes an id extra.
                     if (arg2 == 5) {
                         Intent in = new Intent(getBaseContext(), PackageDetail.class);
                         in.putExtra("Url", "http://www.mobilink.com.pk/prepaid/offers/sms-bundles/");
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements NativeAdsManager.
                         startActivity(in);
                     }
                     if (arg2 == 6) {
-                        Intent in = new Intent(getBaseContext(), PrepaidSecond.class);
+                        Intent in = new Intent(getBaseContext(), PostpaidSecond.class);
                         in.putExtra("Url", "http://www.mobilink.com.pk/prepaid/offers/");
                         in.putExtra("TBTitle", "Call Offers");
                         in.putExtra("id", 1);
