@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +38,8 @@ public class MainActivityTest {
 
     @Test
     public void gridShowsEightLabelledCellsUnderTheToolbarAndAsksForABanner() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
-        MainActivity activity = controller.get();
+        // Created only: the ad manager's report is still queued, so cell 3 shows its placeholder.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
         String[] labels = {"Prepaid", "Postpaid", "3G", "Loading Ad ...", "Value Added Services", "SMS Packages",
                 "Call Packages", "Mobitunes"};
         assertEquals(8, ((GridView) activity.findViewById(R.id.gridView1)).getAdapter().getCount());
@@ -47,8 +47,8 @@ public class MainActivityTest {
             assertEquals(labels[i], text(cell(activity, i), R.id.textView1));
             assertNotNull(cell(activity, i).findViewById(R.id.imageView1).getBackground());
         }
-        activity.getSupportActionBar().setTitle("Packages");
-        assertEquals("Packages", ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
+        // The toolbar has the activity's title only once it is the action bar.
+        assertEquals("Packages", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         assertTrue(activity.findViewById(R.id.adView).getTag() instanceof AdRequest);
     }
 
