@@ -86,11 +86,11 @@ public class MainActivity extends AppCompatActivity implements NativeAdsManager.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //ads
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements NativeAdsManager.
         listNativeAdsManager.setListener(this);
         listNativeAdsManager.loadAds();
 
-        gv = (GridView) findViewById(R.id.gridView1);
+        gv = findViewById(R.id.gridView1);
         adapter = new MyAdapter(this);
         gv.setAdapter(adapter);
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -162,8 +162,8 @@ public class MainActivity extends AppCompatActivity implements NativeAdsManager.
      * registered, so taps on it are handled by the ad.
      */
     public static void inflateAd(NativeAd nativeAd, View adView, Context context) {
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.nativeAdMedia);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.nativeAdTitle);
+        MediaView nativeAdMedia = adView.findViewById(R.id.nativeAdMedia);
+        TextView nativeAdTitle = adView.findViewById(R.id.nativeAdTitle);
 
         // Setting the Text.
         nativeAdTitle.setText(nativeAd.getAdTitle());
@@ -261,8 +261,8 @@ public class MainActivity extends AppCompatActivity implements NativeAdsManager.
                 v = (View) AList.get(position);
             } else {
                 v = inflater.inflate(R.layout.layout_custom_gv_main, null);
-                img = (ImageView) v.findViewById(R.id.imageView1);
-                txt = (TextView) v.findViewById(R.id.textView1);
+                img = v.findViewById(R.id.imageView1);
+                txt = v.findViewById(R.id.textView1);
                 img.setBackgroundResource(logosMain[position]);
                 txt.setText(txtMain[position]);
             }

@@ -18,10 +18,10 @@ public class PackageDetail extends AppCompatActivity {
         setContentView(R.layout.activity_package_detail);
 
         Intent in = getIntent();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(in.getStringExtra("TBTitle"));
         setSupportActionBar(toolbar);
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(in.getStringExtra("Url"));
     }

@@ -61,7 +61,7 @@ public class PostpaidSecond extends AppCompatActivity {
         setContentView(R.layout.activity_postpaid_second);
 
         //ads
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -69,13 +69,13 @@ public class PostpaidSecond extends AppCompatActivity {
         String Url = in.getStringExtra("Url");
         id = in.getIntExtra("id", 0);
         String TBTitle = in.getStringExtra("TBTitle");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(TBTitle);
         setSupportActionBar(toolbar);
-        progressSpinner = (LinearLayout) findViewById(R.id.linlaHeaderProgress);
+        progressSpinner = findViewById(R.id.linlaHeaderProgress);
         // The spinner stays visible until the fetched page has been parsed and the list is set.
         progressSpinner.setVisibility(View.VISIBLE);
-        lv = (ListView) findViewById(R.id.listView1);
+        lv = findViewById(R.id.listView1);
         ArrTxt = new ArrayList<String>();
         ArrLink = new ArrayList<String>();
         MyAsyncTask myTask = new MyAsyncTask();
@@ -169,9 +169,9 @@ public class PostpaidSecond extends AppCompatActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(getBaseContext().LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.layout_custom_lv_second, null);
-            TextView txt = (TextView) v.findViewById(R.id.textView1);
+            TextView txt = v.findViewById(R.id.textView1);
             // Reads ArrTxt directly. It is the same list passed to the constructor, so positions
             // line up.
             txt.setText(ArrTxt.get(position));
@@ -250,7 +250,7 @@ public class PostpaidSecond extends AppCompatActivity {
                             Intent in = new Intent(getBaseContext(), PackageDetail.class);
                             // arg2 is the list position, which equals the index into both ArrTxt
                             // and ArrLink.
-                            in.putExtra("Url", ArrLink.get(arg2).toString());
+                            in.putExtra("Url", ArrLink.get(arg2));
                             in.putExtra("TBTitle", ArrTxt.get(arg2));
                             startActivity(in);
                         }
