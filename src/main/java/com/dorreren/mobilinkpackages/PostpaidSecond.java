@@ -78,10 +78,9 @@ public class PostpaidSecond extends AppCompatActivity {
         lv = findViewById(R.id.listView1);
         ArrTxt = new ArrayList<String>();
         ArrLink = new ArrayList<String>();
-        MyAsyncTask myTask = new MyAsyncTask();
         // The fetch runs on a background thread. Results are bound in onPostExecute on the UI
         // thread, which is allowed to touch the views.
-        myTask.execute(Url);
+        new MyAsyncTask().execute(Url);
 
     }
 
@@ -90,11 +89,9 @@ public class PostpaidSecond extends AppCompatActivity {
      * empty page rather than an exception.
      */
     public static String getContents(String url) {
-        URL urn = null;
         String contents = "";
         try {
-            urn = new URL(url);
-            URLConnection conn = urn.openConnection();
+            URLConnection conn = new URL(url).openConnection();
             InputStream in = conn.getInputStream();
             contents = convertStreamToString(in);
         } catch (MalformedURLException e) {
@@ -184,8 +181,7 @@ public class PostpaidSecond extends AppCompatActivity {
     private class MyAsyncTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... params) {
-            String DocText = getContents(params[0]);
-            return DocText;
+            return getContents(params[0]);
         }
 
         @Override
