@@ -105,8 +105,8 @@ public class MainActivity extends AppCompatActivity implements NativeAdsManager.
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long rowId) {
 
                 // Every cell needs the network, so this check comes first. With no connection only
                 // a toast is shown and nothing is started.
@@ -115,38 +115,38 @@ public class MainActivity extends AppCompatActivity implements NativeAdsManager.
                 } else {
                     // Positions match the txtMain indices. Position 3 is the ad cell and has no
                     // branch, so tapping it starts nothing here.
-                    if (arg2 == 0) {
+                    if (position == 0) {
                         Intent in = new Intent(getBaseContext(), Prepaid.class);
                         startActivity(in);
                     }
-                    if (arg2 == 1) {
+                    if (position == 1) {
                         Intent in = new Intent(getBaseContext(), Postpaid.class);
                         startActivity(in);
                     }
-                    if (arg2 == 2) {
+                    if (position == 2) {
                         Intent in = new Intent(getBaseContext(), ThreeG.class);
                         startActivity(in);
                     }
-                    if (arg2 == 4) {
+                    if (position == 4) {
                         Intent in = new Intent(getBaseContext(), VAS.class);
                         startActivity(in);
                     }
                     // Cells 5 and 7 open PackageDetail directly with a Url and a toolbar title.
                     // Cell 6 goes to PostpaidSecond and also passes an id extra.
-                    if (arg2 == 5) {
+                    if (position == 5) {
                         Intent in = new Intent(getBaseContext(), PackageDetail.class);
                         in.putExtra("Url", "http://www.mobilink.com.pk/prepaid/offers/sms-bundles/");
                         in.putExtra("TBTitle", "SMS Bundles");
                         startActivity(in);
                     }
-                    if (arg2 == 6) {
+                    if (position == 6) {
                         Intent in = new Intent(getBaseContext(), PostpaidSecond.class);
                         in.putExtra("Url", "http://www.mobilink.com.pk/prepaid/offers/");
                         in.putExtra("TBTitle", "Call Offers");
                         in.putExtra("id", 1);
                         startActivity(in);
                     }
-                    if (arg2 == 7) {
+                    if (position == 7) {
                         Intent in = new Intent(getBaseContext(), PackageDetail.class);
                         in.putExtra("Url", "http://www.mobilink.com.pk/mobitunes");
                         in.putExtra("TBTitle", "Mobitunes");

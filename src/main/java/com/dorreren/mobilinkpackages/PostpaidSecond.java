@@ -230,24 +230,23 @@ public class PostpaidSecond extends AppCompatActivity {
                     }
                 }
 
-                MyAdapter ad = new MyAdapter(getBaseContext(), R.layout.layout_custom_lv_second, ArrTxt);
-                lv.setAdapter(ad);
+                MyAdapter adapter = new MyAdapter(getBaseContext(), R.layout.layout_custom_lv_second, ArrTxt);
+                lv.setAdapter(adapter);
                 progressSpinner.setVisibility(View.GONE);
                 lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1,
-                                            int arg2, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view,
+                                            int position, long rowId) {
                         // Opening an entry needs the network. With no connection only a toast is
                         // shown.
                         if (!isNetworkAvailable()) {
                             Toast.makeText(getBaseContext(), "No internet connection.", Toast.LENGTH_SHORT).show();
                         } else {
                             Intent in = new Intent(getBaseContext(), PackageDetail.class);
-                            // arg2 is the list position, which equals the index into both ArrTxt
-                            // and ArrLink.
-                            in.putExtra("Url", ArrLink.get(arg2));
-                            in.putExtra("TBTitle", ArrTxt.get(arg2));
+                            // The list position is also the index into both ArrTxt and ArrLink.
+                            in.putExtra("Url", ArrLink.get(position));
+                            in.putExtra("TBTitle", ArrTxt.get(position));
                             startActivity(in);
                         }
                     }
